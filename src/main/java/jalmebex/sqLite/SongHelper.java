@@ -339,6 +339,7 @@ public class SongHelper {
                 mName.add(cursorToName(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return mName;
     }
@@ -364,6 +365,7 @@ public class SongHelper {
                 mName.add(cursorToName(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return mName;
     }
@@ -390,6 +392,7 @@ public class SongHelper {
                 mShowName.add(cursorToshowName(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
        db.close();
         return mShowName;
     }
@@ -409,6 +412,7 @@ public class SongHelper {
             cursor.moveToFirst();
             fav = cursor.getString(3);
         }
+        cursor.close();
         db.close();
         return fav;
     }
@@ -429,6 +433,7 @@ public class SongHelper {
             cursor.moveToFirst();
             fav = cursor.getString(1);
         }
+        cursor.close();
         db.close();
         return fav;
     }
@@ -451,6 +456,7 @@ public class SongHelper {
                 mName.add(cursorToshowName(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return mName;
     }
@@ -488,20 +494,21 @@ public class SongHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return mItem;
     }
 
     /**
-     * Sets favourite to "1" on every row whose showName matches, not just one row. Because the
-     * seeded rows share one show name, they are flagged together.
+     * Sets favourite to "1" on the rows with this name. The seeded rows all share one show name,
+     * so the name is what picks out a single tone.
      */
-    public void addFavourites(String showName) {
+    public void addFavourites(String name) {
         SQLiteDatabase db = mDbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("favourite", "1");
-        String selectQuery = "showName" ;
-        db.update("songs", values, selectQuery +" = ?", new String[] {showName});
+        String selectQuery = "name" ;
+        db.update("songs", values, selectQuery +" = ?", new String[] {name});
         db.close();
     }
 
@@ -523,19 +530,20 @@ public class SongHelper {
             cursor.moveToFirst();
             fav = cursor.getString(3);
         }
+        cursor.close();
         db.close();
         return fav;
     }
 
     /**
-     * Clears the flag to "0" on every row with this showName, mirroring addFavourites.
+     * Clears the flag to "0" on the rows with this name, mirroring addFavourites.
      */
-    public void removeFavourites(String showName) {
+    public void removeFavourites(String name) {
         SQLiteDatabase db = mDbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("favourite", "0");
-        String selectQuery = "showName" ;
-        db.update("songs", values, selectQuery +" = ?", new String[] {showName});
+        String selectQuery = "name" ;
+        db.update("songs", values, selectQuery +" = ?", new String[] {name});
         db.close();
     }
 
@@ -554,6 +562,8 @@ public class SongHelper {
                 songList.add(song);
             } while (c.moveToNext());
         }
+        c.close();
+        db.close();
         return songList;
     }
 

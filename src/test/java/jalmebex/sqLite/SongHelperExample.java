@@ -17,7 +17,7 @@ public class SongHelperExample {
         SongHelper helper = new SongHelper(RuntimeEnvironment.getApplication());
         helper.insertSongs();
         System.out.println("Tones in category 4: " + helper.getNameByCat("4"));
-        helper.addFavourites("iRingtone");
+        helper.addFavourites("nokia");
         System.out.println("Favourite flag of \"nokia\": " + helper.getFavByName("nokia"));
         System.out.println("Favourites: " + helper.getNameByFavourites("1").size() + " tones");
     }

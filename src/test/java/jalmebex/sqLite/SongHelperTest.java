@@ -78,20 +78,15 @@ public class SongHelperTest {
     }
 
     @Test
-    public void addAndRemoveFavouritesTouchEveryRowWithThatShowNameAndNoOther() {
-        helper.insertData(new Songs("chime", "7", "0", "Chime"));
-        helper.insertData(new Songs("bell", "7", "0", "Bell"));
-        helper.insertData(new Songs("chime2", "8", "0", "Chime"));
+    public void addAndRemoveFavouritesTouchOnlyTheToneWithThatName() {
+        helper.insertSongs();
 
-        helper.addFavourites("Chime");
-        assertEquals("1", helper.getFavByName("chime"));
-        assertEquals("1", helper.getFavByName("chime2"));
-        assertEquals("0", helper.getFavByName("bell"));
+        helper.addFavourites("opening");
+        assertEquals(Arrays.asList("opening"), helper.getNameByFavourites("1"));
 
-        helper.removeFavourites("Chime");
-        assertEquals("0", helper.getFavByName("chime"));
-        assertEquals("0", helper.getFavByName("chime2"));
-        assertTrue(helper.getNameByFavourites("1").isEmpty());
+        helper.addFavourites("xylophone");
+        helper.removeFavourites("opening");
+        assertEquals(Arrays.asList("xylophone"), helper.getNameByFavourites("1"));
     }
 
     @Test
