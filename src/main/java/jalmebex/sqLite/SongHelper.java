@@ -507,8 +507,7 @@ public class SongHelper {
         SQLiteDatabase db = mDbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("favourite", "1");
-        String selectQuery = "name" ;
-        db.update("songs", values, selectQuery +" = ?", new String[] {name});
+        db.update("songs", values, "name = ?", new String[] {name});
         db.close();
     }
 
@@ -542,8 +541,7 @@ public class SongHelper {
         SQLiteDatabase db = mDbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("favourite", "0");
-        String selectQuery = "name" ;
-        db.update("songs", values, selectQuery +" = ?", new String[] {name});
+        db.update("songs", values, "name = ?", new String[] {name});
         db.close();
     }
 
