@@ -427,15 +427,15 @@ public class SongHelper {
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
         String[] selectionArgs = new String[] {showName};
         Cursor cursor = db.query("songs", projection, "showName= ?", selectionArgs, null, null, null);
-        String fav = null;
+        String name = null;
 
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            fav = cursor.getString(1);
+            name = cursor.getString(1);
         }
         cursor.close();
         db.close();
-        return fav;
+        return name;
     }
 
     public ArrayList<String> getShowNameByCat(String cat) {
@@ -449,16 +449,16 @@ public class SongHelper {
 
         Cursor cursor = db.query("songs", projection, whereClause, whereArgs, null, null, null);
 
-        ArrayList<String> mName = new ArrayList<>();
+        ArrayList<String> mShowName = new ArrayList<>();
 
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                mName.add(cursorToshowName(cursor));
+                mShowName.add(cursorToshowName(cursor));
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return mName;
+        return mShowName;
     }
 
     /**
