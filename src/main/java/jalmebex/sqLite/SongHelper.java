@@ -581,16 +581,14 @@ public class SongHelper {
      * Position 1 is name only while projection keeps its current order.
      */
     String cursorToName(Cursor c) {
-        String name = c.getString(1);
-        return name;
+        return c.getString(1);
     }
 
     /**
      * Position 4 is showName only while projection keeps its current order.
      */
     String cursorToshowName(Cursor c) {
-        String showName = c.getString(4);
-        return showName;
+        return c.getString(4);
     }
 
     // To delete all songs
